@@ -1,0 +1,25 @@
+package com.framework.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * @描述 ：NotCountField 过滤分页条件中不统计的字段
+ * 
+ *      Documented: 表示将这个注解信息添加到java文档中
+ * 
+ *      Inherited: 表示是否允许子类继承该注解
+ * 
+ */
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+@Inherited
+public @interface NotCountField
+{
+
+}
