@@ -1,5 +1,7 @@
 package aldenia.io;
 
+import java.io.File;
+
 import com.framework.util.PropUtil;
 
 import javax.servlet.http.HttpServletRequest;
@@ -12,8 +14,8 @@ public class IniFile {
 	}
 	
 	public IniFile() {
-		// The ini file name is joined with a backslash separator.
-		String path = PropUtil.getKeyValue("globalParam", "SystemIniPath") + "\\login.ini";	
+		// The ini file name is joined with the system's separator.
+		String path = PropUtil.getKeyValue("globalParam", "SystemIniPath") + File.separator + "login.ini";	
 		f = new file(path);
 	}
 	

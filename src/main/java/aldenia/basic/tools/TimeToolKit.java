@@ -359,9 +359,9 @@ public class TimeToolKit {
 	@Deprecated
 	public Date getJavaUtilDate() {
 		try {
-			// Parsing follows the default locale's medium date style, so success depends on the
-			// locale. On failure null is returned.
-			DateFormat df = DateFormat.getDateInstance();
+			// Only the leading yyyy-MM-dd is parsed, so the time of day is dropped. On failure null
+			// is returned.
+			DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 			return df.parse(getDate() + " " + getTime());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -393,7 +393,7 @@ public class TimeToolKit {
 	 */
 	public Date getJavaDateTime() {
 		try {
-			DateFormat df = DateFormat.getDateTimeInstance();
+			DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			return df.parse(getDate() + " " + getTime());
 		} catch (Exception e) {
 			e.printStackTrace();
