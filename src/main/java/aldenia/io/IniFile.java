@@ -20,7 +20,8 @@ public class IniFile {
 	}
 	
 	public IniFile(HttpServletRequest request, String clientTerm) {
-		String path = request.getContextPath()+clientTerm;
+		// The file lies in the web application's folder on disk.
+		String path = request.getServletContext().getRealPath(clientTerm);
 		f = new file(path);
 	}
 	
@@ -48,9 +49,9 @@ public class IniFile {
 		// 只修改一个字段，其他的保留
 		String contentOld = f.read();
 		// Only an existing key is replaced, and a missing key leaves the file untouched. Matching
-		// finds the first occurrence of key followed by "=" anywhere in the text.
-		if(contentOld.contains(key+"=")) {
-			int start = contentOld.indexOf(key+"=");
+		// finds the first entry that starts with key followed by "=".
+		if(("\r\n"+contentOld).contains("\r\n"+key+"=")) {
+			int start = ("\r\n"+contentOld).indexOf("\r\n"+key+"=");
 			int end = contentOld.indexOf("\r\n",start);
 			String content = contentOld.substring(0,start)+key+"="+value+contentOld.substring(end);
 			// The whole content is written back with append off.
@@ -67,8 +68,8 @@ public class IniFile {
 		String contentOld = f.read();
 		// 先根据key找到对应配置
 		String value = "";
-		if(contentOld.contains(key+"=")) {
-			int start = contentOld.indexOf(key+"=");
+		if(("\r\n"+contentOld).contains("\r\n"+key+"=")) {
+			int start = ("\r\n"+contentOld).indexOf("\r\n"+key+"=");
 			int end = contentOld.indexOf("\r\n",start);
 			contentOld = contentOld.substring(start,end);
 			value = contentOld.substring(contentOld.indexOf("=")+1);

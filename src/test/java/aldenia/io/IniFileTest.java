@@ -9,6 +9,9 @@ import java.io.File;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.springframework.core.io.FileSystemResourceLoader;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockServletContext;
 
 public class IniFileTest {
 	@Rule
@@ -19,10 +22,12 @@ public class IniFileTest {
 		File path = new File(tmp.getRoot(), "client.ini");
 		IniFile ini = new IniFile(path.getPath());
 		ini.createIniFile();
+		ini.writeIniFile("loginuser", "ann");
 		ini.writeIniFile("user", "tom");
 		ini.writeIniFile("lang=中文");
 		ini.reWriteIniFile("user", "jerry");
 		assertEquals("jerry", ini.readIniFile("user"));
+		assertEquals("ann", ini.readIniFile("loginuser"));
 		assertEquals("中文", ini.readIniFile("lang"));
 		assertEquals("", ini.readIniFile("theme"));
 		ini.deleteIniFile();
@@ -39,5 +44,14 @@ public class IniFileTest {
 		} finally {
 			ini.deleteIniFile();
 		}
+	}
+
+	@Test
+	public void requestFileLiesInTheWebApplicationFolder() {
+		MockHttpServletRequest request = new MockHttpServletRequest(
+				new MockServletContext("file:" + tmp.getRoot().getPath(), new FileSystemResourceLoader()));
+		request.setContextPath("/app");
+		new IniFile(request, "/client.ini").createIniFile();
+		assertTrue(new File(tmp.getRoot(), "client.ini").exists());
 	}
 }

@@ -218,12 +218,12 @@ public class TimeToolKit {
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date d1 = format.parse(date1);
 			Date d2 = format.parse(date2);
-			long d1_long = d1.getTime();
-			long d2_long = d2.getTime();
-			// Both instants are cut to whole days since the epoch in UTC (86,400,000 ms each)
-			// before subtracting, so the time of day is dropped. Two instants 1 ms apart across a
-			// UTC midnight give 1, and two 23 hours apart within one UTC day give 0. A parse
-			// failure returns -1.
+			// Each time is shifted by its zone offset, so the cut below falls at local midnight.
+			long d1_long = d1.getTime() + format.getTimeZone().getOffset(d1.getTime());
+			long d2_long = d2.getTime() + format.getTimeZone().getOffset(d2.getTime());
+			// Both local times are cut to whole days (86,400,000 ms each) before subtracting, so
+			// the time of day is dropped: two times 1 ms apart across midnight give 1, and two
+			// times on one date give 0. A parse failure returns -1.
 			int diff = (int)((d1_long / (24 * 60 * 60 * 1000)) - (d2_long / (24 * 60 * 60 * 1000)));
 			diff = Math.abs(diff);
 			return diff;

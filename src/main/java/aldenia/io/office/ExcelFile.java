@@ -95,7 +95,7 @@ public class ExcelFile {
 	public void writeListToFile(List<String> titleList, List data) throws Exception {
 		FileOutputStream fos = null;
 		try {
-			if (data.size() > 0) {
+			if (data.size() > 0 && titleList != null && titleList.size() > 0) {
 				if (data.get(0).getClass().isArray())
 					writeListArray(titleList, data);
 				else
@@ -159,7 +159,7 @@ public class ExcelFile {
 	public void writeListToResponse(List<String> titleList, List data) throws Exception {
 		OutputStream out = null;
 		try {
-			if (data.size() > 0) {
+			if (data.size() > 0 && titleList != null && titleList.size() > 0) {
 				if (data.get(0).getClass().isArray())
 					writeListArray(titleList, data);
 				else
@@ -193,6 +193,9 @@ public class ExcelFile {
 	public void writeListToResponse(List<String> titleList, List data, List<List> imageList) throws Exception {
 		OutputStream out = null;
 		try {
+			// As writeList builds no workbook without data or titles, nothing is sent then.
+			if (data == null || data.size() <= 0 || titleList == null || titleList.size() <= 0)
+				return;
 			writeList(titleList, data, imageList);
 			String excelFileName = "";
 			if (fileName == null || fileName.equals("")) {
@@ -419,7 +422,7 @@ public class ExcelFile {
 									// Only rows that actually receive a picture are made 80 points
 									// high.
 									row.setHeightInPoints(80);
-									column = column + k;
+									column = (Integer) tag.get(1) + k;
 									// Both corners are in the same cell. HSSF offsets run up to
 									// 1023 horizontally and 255 vertically, so 1020 by 250 nearly
 									// fills one cell.
@@ -454,15 +457,16 @@ public class ExcelFile {
 		if (streamList.size() > 0) {
 			for (int i = 0; i < streamList.size(); i++) {
 				if (streamList.get(i).length > 0) {
+					// One array per row, holding all of that row's images.
+					ByteArrayOutputStream[] outputStream = new ByteArrayOutputStream[streamList.get(i).length];
 					for (int j = 0; j < streamList.get(i).length; j++) {
 						if (streamList.get(i) == null && streamList.get(i).length <= 0)
 							listArray.add(new ByteArrayOutputStream[] { new ByteArrayOutputStream() });
 						else {
-							ByteArrayOutputStream[] outputStream = new ByteArrayOutputStream[streamList.get(i).length];
 							outputStream[j] = (ByteArrayOutputStream) streamList.get(i)[j];
-							listArray.add(outputStream);
 						}
 					}
+					listArray.add(outputStream);
 				} else
 					listArray.add(new ByteArrayOutputStream[] { new ByteArrayOutputStream() });
 			}

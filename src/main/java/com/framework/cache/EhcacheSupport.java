@@ -1,6 +1,6 @@
 package com.framework.cache;
 
-import java.util.Arrays;
+import org.apache.commons.lang.ArrayUtils;
 
 public class EhcacheSupport
 {
@@ -16,22 +16,22 @@ public class EhcacheSupport
 	public String getCacheKey(String className, String methodName, Object[] parameters)
 	{
 		StringBuffer sb = new StringBuffer();
-		// Example: class a.B, method get and one Integer argument 7 give a.B.get.7, since
-		// Integer's hashCode is its value.
+		// Example: class a.B, method get and one Integer argument 7 give a.B.get.7.
 		sb.append(className).append('.').append(methodName);
 		
 		if ((parameters != null) && (parameters.length != 0))
 		{
 			for (int i = 0; i < parameters.length; i++)
 			{
-				if(parameters[i].getClass().isArray()){
-					sb.append('.').append(Arrays.toString((Object[])parameters[i]));
-				}else if(parameters[i].getClass().isPrimitive()){
+				if(parameters[i] != null && parameters[i].getClass().isArray()){
+					// Arrays of objects and of primitives alike are written element by element.
+					sb.append('.').append(ArrayUtils.toString(parameters[i]));
+				}else if(parameters[i] == null || parameters[i].getClass().isPrimitive()){
 					sb.append('.').append(parameters[i]);
 				}else{
-					// Only the hash code goes into the key, so two arguments with equal hash codes
-					// share an entry.
-					sb.append('.').append(parameters[i].hashCode());
+					// The argument's text goes into the key, so arguments that only share a hash
+					// code get their own entries.
+					sb.append('.').append(parameters[i].toString());
 				}
 			}
 		}

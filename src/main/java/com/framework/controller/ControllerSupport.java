@@ -74,10 +74,12 @@ public abstract class ControllerSupport
 		{
 			for (ObjectError objectError : bindingResult.getAllErrors())
 			{
-				FieldError fieldError = (FieldError) objectError;
-				// The key is the field name plus Hint, for example nameHint; a later error on the
-				// same field replaces the earlier message.
-				errorMap.put(fieldError.getField() + "Hint",objectError.getDefaultMessage());
+				// The key is the field name plus Hint, for example nameHint, or for an object-level
+				// error the object name plus Hint; a later error on the same key replaces the earlier
+				// message.
+				String name = objectError instanceof FieldError ? ((FieldError) objectError).getField()
+						: objectError.getObjectName();
+				errorMap.put(name + "Hint",objectError.getDefaultMessage());
 				// Messages are joined with ;<br/> for HTML display, for example A;<br/>B.
 				if (hints.toString().equals(""))
 				{

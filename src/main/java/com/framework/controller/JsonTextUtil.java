@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 
 /**
@@ -22,7 +23,7 @@ public class JsonTextUtil{
     public final static Map<Integer,String>  errorMap = new HashMap<Integer,String>();
     
     static{
-    	// Codes missing from this map fall back to -1 in getErrorJson; messages go into JSON
+    	// Codes missing from this map fall back to -1 in getErrorJson; these messages go into JSON
     	// unescaped, so keep quotes out of them.
     	errorMap.put(0, "成功");
     	errorMap.put(-1, "未知错误");
@@ -136,7 +137,7 @@ public class JsonTextUtil{
 			{
 				// Only code -1 uses the caller's errMsg; other known codes use the map text.
 				if(errCode==-1){
-					return "{\"errCode\":" + errCode + ",\"errMsg\":\"" + errMsg + "\"}";
+					return "{\"errCode\":" + errCode + ",\"errMsg\":\"" + StringEscapeUtils.escapeJava(errMsg) + "\"}";
 				}else{
 					return "{\"errCode\":" + errCode + ",\"errMsg\":\""+ errorMap.get(key) + "\"}";
 				}
@@ -162,7 +163,7 @@ public class JsonTextUtil{
 				if(errCode==-1){
 					// appendMsgJson must be an object literal; its first and last characters are
 					// stripped, so {"id":3} adds ,"id":3.
-					return "{\"errCode\":" + errCode + ",\"errMsg\":\""+errMsg+"\""
+					return "{\"errCode\":" + errCode + ",\"errMsg\":\""+StringEscapeUtils.escapeJava(errMsg)+"\""
 					+","+appendMsgJson.substring(1, appendMsgJson.length()-1)+ "}";
 				}else{
 					return "{\"errCode\":" + errCode + ",\"errMsg\":\""+ errorMap.get(key) + "\""

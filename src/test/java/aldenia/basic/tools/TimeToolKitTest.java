@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -41,6 +42,14 @@ public class TimeToolKitTest {
 		assertTrue(time.before("2024-03-02 12:00:00", "2024-03-05 12:00:00"));
 		assertFalse(time.after("2024-03-02 12:00:00", "2024-03-05 12:00:00"));
 		assertTrue(time.after("2024-03-05 12:00:00", "2024-03-02 12:00:00"));
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+		try {
+			// 07:00 and 09:00 in Shanghai fall on two UTC dates but on one local date.
+			assertEquals(0, time.diffDate("2024-03-05 07:00:00", "2024-03-05 09:00:00"));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import javax.imageio.ImageIO;
 
 import org.apache.poi.hssf.usermodel.HSSFClientAnchor;
 import org.apache.poi.hssf.usermodel.HSSFPicture;
+import org.apache.poi.hssf.usermodel.HSSFShape;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
@@ -107,17 +108,26 @@ public class ExcelFileTest {
 		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
 		MockHttpServletResponse response = new MockHttpServletResponse();
 		ExcelFile excel = new ExcelFile(response);
-		List tag = excel.parseToWriteByStream(Collections.singletonList(new OutputStream[] { png }), 2);
+		List tag = excel.parseToWriteByStream(Collections.singletonList(new OutputStream[] { png, png, png }), 2);
 		excel.writeListToResponse(Arrays.asList("编号", "名称", "图片"), Collections.singletonList(new Goods("apple")),
 				Collections.singletonList(tag));
 
 		assertEquals("attachment;filename=Goods.xls", response.getHeader("Content-Disposition"));
 		HSSFSheet sheet = read(response.getContentAsByteArray());
 		assertEquals(Arrays.asList("0", "apple"), cells(sheet.getRow(1)));
-		HSSFPicture picture = (HSSFPicture) sheet.getDrawingPatriarch().getChildren().get(0);
-		HSSFClientAnchor anchor = (HSSFClientAnchor) picture.getAnchor();
-		assertEquals(2, anchor.getCol1());
-		assertEquals(1, anchor.getRow1());
-		assertArrayEquals(png.toByteArray(), picture.getPictureData().getData());
+		List<HSSFShape> pictures = sheet.getDrawingPatriarch().getChildren();
+		assertEquals(3, pictures.size());
+		for (int k = 0; k < 3; k++) {
+			HSSFClientAnchor anchor = (HSSFClientAnchor) pictures.get(k).getAnchor();
+			assertEquals(2 + k, anchor.getCol1());
+			assertEquals(1, anchor.getRow1());
+		}
+		assertArrayEquals(png.toByteArray(), ((HSSFPicture) pictures.get(0)).getPictureData().getData());
+
+		// With no data rows nothing is sent.
+		response = new MockHttpServletResponse();
+		new ExcelFile(response).writeListToResponse(Arrays.asList("名称"), Collections.emptyList(),
+				Collections.singletonList(tag));
+		assertEquals(null, response.getHeader("Content-Disposition"));
 	}
 }

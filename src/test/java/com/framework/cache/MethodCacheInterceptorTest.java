@@ -2,6 +2,8 @@ package com.framework.cache;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.springframework.aop.framework.ProxyFactory;
 
@@ -18,6 +20,11 @@ public class MethodCacheInterceptorTest {
 		public String price(Integer id) {
 			calls++;
 			return "price of " + id;
+		}
+
+		public String label(Object key) {
+			calls++;
+			return key instanceof int[] ? Arrays.toString((int[]) key) : String.valueOf(key);
 		}
 	}
 
@@ -41,6 +48,13 @@ public class MethodCacheInterceptorTest {
 			assertEquals("price of 8", prices.price(8));
 			assertEquals(2, target.calls);
 			assertEquals("price of 7", cache.get(Prices.class.getName() + ".price.7").getObjectValue());
+			// "Aa" and "BB" have the same hash code; null and an int array are keys too.
+			assertEquals("Aa", prices.label("Aa"));
+			assertEquals("BB", prices.label("BB"));
+			assertEquals("null", prices.label(null));
+			assertEquals("[1, 2]", prices.label(new int[] { 1, 2 }));
+			assertEquals("[1, 2]", prices.label(new int[] { 1, 2 }));
+			assertEquals(6, target.calls);
 		} finally {
 			manager.shutdown();
 		}

@@ -52,11 +52,13 @@ public class ControllerSupportTest {
 		assertTrue(controller.validateParameters(result).isEmpty());
 		result.rejectValue("name", "required", "name needed");
 		result.rejectValue("mail", "invalid", "bad mail");
+		result.reject("mismatch", "name and mail differ");
 		ExtendedModelMap model = new ExtendedModelMap();
 		Map<String, String> errors = controller.validateParameters(result, model);
 		assertEquals("name needed", errors.get("nameHint"));
 		assertEquals("bad mail", model.get("mailHint"));
-		assertEquals("name needed;<br/>bad mail", model.get("alertMessage"));
+		assertEquals("name and mail differ", errors.get("formHint"));
+		assertEquals("name needed;<br/>bad mail;<br/>name and mail differ", model.get("alertMessage"));
 		assertEquals(errors, model);
 	}
 }

@@ -24,6 +24,7 @@ public class JsonTextUtilTest {
 		assertEquals("{\"errCode\":1004,\"errMsg\":\"用户名或密码错误\"}", JsonTextUtil.getErrorJson(1004));
 		assertEquals("{\"errCode\":-1,\"errMsg\":\"未知错误\"}", JsonTextUtil.getErrorJson(999, "lost"));
 		assertEquals("{\"errCode\":-1,\"errMsg\":\"lost\"}", JsonTextUtil.getErrorJson(-1, "lost"));
+		assertEquals("{\"errCode\":-1,\"errMsg\":\"a \\\"b\\\"\\n\"}", JsonTextUtil.getErrorJson(-1, "a \"b\"\n"));
 		assertEquals("{\"errCode\":102,\"errMsg\":\"请求超时\",\"id\":3}",
 				JsonTextUtil.getErrorJson(102, "lost", "{\"id\":3}"));
 	}
