@@ -18,6 +18,7 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.ClientAnchor;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -239,7 +240,7 @@ public class ExcelFile {
 		int titleIndex = 0;
 		while (names.hasNext()) {
 			Cell cell = title.createCell(titleIndex);
-			cell.setCellValue((String) names.next());
+			cell.setCellValue(names.next());
 			titleIndex++;
 		}
 		for (int i = 0; i < list.size(); i++) {
@@ -313,7 +314,7 @@ public class ExcelFile {
 		// should match the getter columns.
 		for (int i = 0; i < titleList.size(); i++) {
 			Cell cell = title.createCell(i);
-			cell.setCellValue((String) titleList.get(i));
+			cell.setCellValue(titleList.get(i));
 		}
 		for (int i = 0; i < list.size(); i++) {
 			names = reflect.getAllFields().keySet().iterator();
@@ -345,7 +346,7 @@ public class ExcelFile {
 		Row title = sheet.createRow(0);
 		for (int i = 0; i < titleList.size(); i++) {
 			Cell cell = title.createCell(i);
-			cell.setCellValue((String) titleList.get(i));
+			cell.setCellValue(titleList.get(i));
 		}
 		for (int i = 0; i < list.size(); i++) {
 			Object[] objects = list.get(i);
@@ -380,7 +381,7 @@ public class ExcelFile {
 		HSSFRow title = sheet.createRow(0);
 		for (int i = 0; i < titleList.size(); i++) {
 			HSSFCell cell = title.createCell(i);
-			cell.setCellValue((String) titleList.get(i));
+			cell.setCellValue(titleList.get(i));
 		}
 		int endColumn = 0;
 		int column = 0;
@@ -431,7 +432,7 @@ public class ExcelFile {
 									// Width is in 1/256ths of a character, so 7000 is about 27
 									// characters.
 									sheet.setColumnWidth(column, 7000);
-									anchor.setAnchorType(2);
+									anchor.setAnchorType(ClientAnchor.AnchorType.MOVE_DONT_RESIZE);
 									patriarch.createPicture(anchor,
 											workbooks.addPicture(arrayOutputStream.toByteArray(), HSSFWorkbook.PICTURE_TYPE_PNG));
 									endColumn = column + 1;
