@@ -38,7 +38,7 @@ public class ExcelFile {
 	/**
 	 * Used only by the image export path; the other paths use workbook.
 	 */
-	private HSSFWorkbook workbooks;
+	private HSSFWorkbook imageWorkbook;
 	private Workbook workbook;
 
 	public ExcelFile(File file) {
@@ -207,13 +207,13 @@ public class ExcelFile {
 			response.setContentType("application/octet-stream");
 			response.setHeader("Content-Disposition", "attachment;filename=" + excelFileName + ".xls");
 			out = response.getOutputStream();
-			workbooks.write(out);
+			imageWorkbook.write(out);
 		} catch (Exception e) {
 			throw e;
 		} finally {
 			try {
-				if (workbooks != null)
-					workbooks.close();
+				if (imageWorkbook != null)
+					imageWorkbook.close();
 				if (out != null)
 					out.close();
 			} catch (Exception e) {
@@ -368,13 +368,13 @@ public class ExcelFile {
 		if (titleList == null || titleList.size() <= 0)
 			return;
 
-		workbooks = new HSSFWorkbook();
+		imageWorkbook = new HSSFWorkbook();
 		// This sheet is always named after the element class; sheetName is not used here.
 		String sn = list.get(0).getClass().getSimpleName();
 
-		HSSFSheet sheet = workbooks.createSheet(sn);
+		HSSFSheet sheet = imageWorkbook.createSheet(sn);
 		HSSFPatriarch patriarch = sheet.createDrawingPatriarch();
-		workbooks.createCellStyle();
+		imageWorkbook.createCellStyle();
 		ReflectUtil reflect = new ReflectUtil(list.get(0).getClass());
 		Iterator<String> names = reflect.getAllFields().keySet().iterator();
 		// 往首行写入标题
@@ -434,7 +434,7 @@ public class ExcelFile {
 									sheet.setColumnWidth(column, 7000);
 									anchor.setAnchorType(ClientAnchor.AnchorType.MOVE_DONT_RESIZE);
 									patriarch.createPicture(anchor,
-											workbooks.addPicture(arrayOutputStream.toByteArray(), HSSFWorkbook.PICTURE_TYPE_PNG));
+											imageWorkbook.addPicture(arrayOutputStream.toByteArray(), HSSFWorkbook.PICTURE_TYPE_PNG));
 									endColumn = column + 1;
 								} catch (IllegalArgumentException e) {
 									System.out.println("找不到图片地址");

@@ -44,7 +44,7 @@ public class JsonTextUtil{
 	 * @param dataJson 需要返回的数据
 	 * @return 组装的json
 	 */
-	public static String getDataJson(String dataJson, List<JsonParam> JsonParamList)
+	public static String getDataJson(String dataJson, List<JsonParam> jsonParamList)
 	{
 		StringBuffer json = new StringBuffer("{");
 		// dataJson is inserted as is, so it must already be valid JSON; a blank value becomes an
@@ -56,9 +56,9 @@ public class JsonTextUtil{
 		{
 			json.append("\"data\":[]");
 		}
-		if ((JsonParamList != null) && (JsonParamList.size() > 0))
+		if ((jsonParamList != null) && (jsonParamList.size() > 0))
 		{
-			for (JsonParam jsonParam : JsonParamList)
+			for (JsonParam jsonParam : jsonParamList)
 			{
 				// Extra values are always quoted as strings, for example key total and value 5
 				// give ,"total":"5".
@@ -75,7 +75,7 @@ public class JsonTextUtil{
 	 * @param pagesJson pages参数Json字符串
 	 * @return 组装的json
 	 */
-	public static String getDataJson(String dataJson, String pagesJson, List<JsonParam> JsonParamList)
+	public static String getDataJson(String dataJson, String pagesJson, List<JsonParam> jsonParamList)
 	{
 		StringBuffer json = new StringBuffer("{");
 		if (StringUtils.isNotBlank(dataJson))
@@ -93,9 +93,9 @@ public class JsonTextUtil{
 		{
 			json.append(",\"pages\":{}");
 		}
-		if ((JsonParamList != null) && (JsonParamList.size() > 0))
+		if ((jsonParamList != null) && (jsonParamList.size() > 0))
 		{
-			for (JsonParam jsonParam : JsonParamList)
+			for (JsonParam jsonParam : jsonParamList)
 			{
 				json.append(",\"" + jsonParam.getKey() + "\":");
 				json.append("\""+jsonParam.getValue()+"\"");
