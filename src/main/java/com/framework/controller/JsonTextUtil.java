@@ -3,7 +3,6 @@ package com.framework.controller;
 import com.framework.dao.model.JsonParam;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
